@@ -1,0 +1,20 @@
+package com.zendelor.app.a;
+
+import android.widget.Toast;
+
+class FetchCommentsTask implements Runnable {
+    final EndlessAdapter owner;
+
+    FetchCommentsTask(EndlessAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        try {
+            owner.b();
+        } catch (Exception e) {
+            Toast.makeText(owner.g().getApplicationContext(), "Loading Error", Toast.LENGTH_LONG).show();
+        }
+    }
+}

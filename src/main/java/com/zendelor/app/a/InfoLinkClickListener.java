@@ -1,0 +1,47 @@
+package com.zendelor.app.a;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.zendelor.app.MainActivity;
+import com.zendelor.app.fragments.WebViewFragment;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class InfoLinkClickListener implements View.OnClickListener {
+    final PostAdapter owner;
+    private final JSONObject post;
+
+    InfoLinkClickListener(PostAdapter owner, JSONObject post) {
+        this.owner = owner;
+        this.post = post;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String infoUrl = null;
+        Exception exception = null;
+
+        try {
+            infoUrl = post.getString("info_url");
+        } catch (JSONException e) {
+            exception = e;
+        }
+
+        if (exception == null) {
+            if (infoUrl != null) {
+                WebViewFragment webView = WebViewFragment.newInstance(infoUrl, false);
+                android.support.v4.app.x trans = ((MainActivity) owner.context).e()
+                        .a();
+                trans.a(owner.frameId, webView);
+                // 4097: fragment "open" transition
+                trans.a(4097);
+                trans.a((String) null);
+                trans.a();
+            }
+        } else {
+            Toast.makeText(owner.getContext().getApplicationContext(), "JSON Error " + exception.getMessage(), Toast.LENGTH_LONG).show();
+        }
+    }
+}

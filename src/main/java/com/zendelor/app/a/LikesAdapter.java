@@ -1,0 +1,87 @@
+package com.zendelor.app.a;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.RotateAnimation;
+import android.widget.ArrayAdapter;
+import android.widget.Toast;
+
+import com.zendelor.app.MainActivity;
+import com.zendelor.app.R;
+import com.zendelor.app.helper.ApiClient;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+public class LikesAdapter extends com.a.a.b.a_2 {
+    private RotateAnimation spinner = null;
+    private View throbber = null;
+    a.a.a.a.a.m endlessListener = null;
+
+    public LikesAdapter(Context context, ArrayList<JSONObject> imagesArray) {
+        super(context, new PostAdapter(context, R.id.likes_frame, imagesArray), R.layout.endless_item);
+
+        spinner = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        spinner.setDuration(600);
+        spinner.setRepeatMode(Animation.RESTART);
+        spinner.setRepeatCount(Animation.INFINITE);
+    }
+
+    // Inflates the loading row with its spinning throbber
+    @Override
+    protected View a(final ViewGroup parent) {
+        View pendingRow = LayoutInflater.from(parent.getContext()).inflate(R.layout.endless_item, null);
+        throbber = pendingRow.findViewById(R.id.throbber);
+        throbber.setVisibility(View.VISIBLE);
+        startSpinner();
+        return pendingRow;
+    }
+
+    public void setEndlessListener(a.a.a.a.a.m l) {
+        endlessListener = l;
+    }
+
+    // Requests the next page of liked posts; without a logged-in user nothing is loaded
+    @Override
+    protected boolean b() {
+        if (ApiClient.getInstance().user != null) {
+            final ArrayAdapter<JSONObject> adapter = (ArrayAdapter<JSONObject>) a();
+            int offset = adapter.getCount();
+
+            ApiClient.getInstance().loadLikedPhotos(offset, new LikesLoadCallback(this, adapter));
+
+            return true;
+        } else {
+            ((MainActivity)g()).runOnUiThread(new LikesLoginRunnable(this));
+
+            return false;
+        }
+    }
+
+    @Override
+    protected void c() {
+    }
+
+    public void startSpinner() {
+        if (throbber != null) {
+            throbber.startAnimation(spinner);
+        }
+    }
+
+    public void reload() {
+        final ArrayAdapter<JSONObject> adapter = (ArrayAdapter<JSONObject>) a();
+        if (adapter.getCount() == 0) {
+            try {
+                new Thread(new LikesLoadRunnable(this)).start();
+            } catch (Exception e) {
+                Toast.makeText(g().getApplicationContext(), "JSON Error", Toast.LENGTH_LONG).show();
+            }
+        }
+
+        adapter.clear();
+    }
+}
