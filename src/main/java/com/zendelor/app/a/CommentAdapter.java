@@ -95,7 +95,7 @@ class CommentAdapter extends ArrayAdapter<JSONObject> {
                 if (ApiClient.getInstance().user != null) {
                     if (comment.getBoolean("user_likes")) {
                         holder.likeButton.setColorFilter(Color.argb(255, 195, 0, 0));
-                        holder.commentButton.setText(R.string.like);
+                        holder.commentButton.setText(R.string.unlike);
                     } else {
                         holder.likeButton.setColorFilter(Color.argb(0, 0, 0, 0));
                         holder.commentButton.setText(R.string.like);

@@ -32,13 +32,13 @@ class InfoLinkClickListener implements View.OnClickListener {
         if (exception == null) {
             if (infoUrl != null) {
                 WebViewFragment webView = WebViewFragment.newInstance(infoUrl, false);
-                android.support.v4.app.x trans = ((MainActivity) owner.context).e()
-                        .a();
-                trans.a(owner.frameId, webView);
+                android.support.v4.app.FragmentTransaction trans = ((MainActivity) owner.context).getSupportFragmentManager()
+                        .beginTransaction();
+                trans.replace(owner.frameId, webView);
                 // 4097: fragment "open" transition
-                trans.a(4097);
-                trans.a((String) null);
-                trans.a();
+                trans.setTransition(4097);
+                trans.addToBackStack((String) null);
+                trans.commit();
             }
         } else {
             Toast.makeText(owner.getContext().getApplicationContext(), "JSON Error " + exception.getMessage(), Toast.LENGTH_LONG).show();

@@ -27,7 +27,7 @@ class PictureLoadListener implements ObjectCallback {
         try {
             String url = response.getJSONObject("picture").getJSONObject("data").getString("url");
 
-            com.b.a.b.g.a().a(url, holder.photo);
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, holder.photo);
         } catch (JSONException e) {
             Toast.makeText(owner.getContext().getApplicationContext(), "JSON Error " + e.getMessage(), Toast.LENGTH_LONG).show();
         }

@@ -73,7 +73,7 @@ public class PostAdapter extends ArrayAdapter<JSONObject> {
 
         if (item != null) {
             try {
-                com.b.a.b.g.a().a(item.getString("picture_url"), holder.photo);
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(item.getString("picture_url"), holder.photo);
                 setLikeCount(holder, item.getInt("like_count"));
                 NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.GERMAN);
                 numberFormat.setGroupingUsed(true);

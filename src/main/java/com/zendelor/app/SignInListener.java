@@ -1,0 +1,37 @@
+package com.zendelor.app;
+
+import android.widget.Toast;
+
+import com.c.a.a.c.c;
+
+class SignInListener implements c {
+    final LoginClickListener owner;
+
+    SignInListener(LoginClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void a() {
+        owner.owner.fbClient.a(new ProfileListener(this));
+    }
+
+    @Override
+    public void a(com.c.a.a.b_2 activityState) {
+        Toast.makeText(owner.owner.getApplicationContext(), "Login Error " + activityState.name(), Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void a(String message) {
+        Toast.makeText(owner.owner.getApplicationContext(), "Login Error " + message, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void a(Throwable arg) {
+        Toast.makeText(owner.owner.getApplicationContext(), "Login Error " + arg.getMessage(), Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,17 @@
+package com.zendelor.app.c;
+
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+// The views of one comment row
+public class DetailViews {
+    public ImageView photo;
+    public TextView caption;
+    public TextView timestamp;
+    public TextView commentCount;
+    public TextView author;
+    public ImageButton likeButton;
+    public Button commentButton;
+}

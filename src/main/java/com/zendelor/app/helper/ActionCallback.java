@@ -1,0 +1,7 @@
+package com.zendelor.app.helper;
+
+public interface ActionCallback {
+    void onSuccess();
+
+    void onError(Exception message);
+}
