@@ -46,7 +46,8 @@ public class Start {
             }
             System.out.println("== " + tabs.getCurrentTabTag() + ": " + main.getTitle());
             for (int row = 0; row < list.getChildCount(); row++) {
-                System.out.println("  " + texts(list.getChildAt(row)));
+                String texts = texts(list.getChildAt(row));
+                System.out.println(texts.isBlank() ? "  (loading row)" : "  " + texts);
             }
             // The host hides the other tabs' contents, as Android's TabHost does
             main.findViewById(contents[i]).setVisibility(i == 0 ? View.VISIBLE : View.GONE);
