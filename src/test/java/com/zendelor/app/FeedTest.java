@@ -86,10 +86,11 @@ public class FeedTest {
         MainActivity main = AppDriver.startMain().get();
         ListView list = main.findViewById(R.id.likes_list);
 
-        assertEquals(0, list.getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getChildCount());
         AppDriver.pullDown(main.findViewById(R.id.likes_refresh));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, list.getAdapter().getCount());
+        assertEquals(0, list.getChildCount());
     }
 
     @Test

@@ -44,6 +44,7 @@ public class Start {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
             }
+            shadowOf(Looper.getMainLooper()).idle();
             System.out.println("== " + tabs.getCurrentTabTag() + ": " + main.getTitle());
             for (int row = 0; row < list.getChildCount(); row++) {
                 String texts = texts(list.getChildAt(row));

@@ -94,7 +94,8 @@ public abstract class a_2 extends BaseAdapter {
             c();
 
             if (!keepOnAppending) {
-                notifyDataSetChanged();
+                // The list takes no change while it lays out its rows: drop the pending row after that
+                parent.post(this::notifyDataSetChanged);
             }
         }
 
