@@ -34,17 +34,14 @@ import org.json.JSONObject;
 public class StandInServer {
     private static final int PAGE = 10;
     private final String base;
-    private final List<JSONObject> posts = new ArrayList<JSONObject>();
+    private final List<JSONObject> posts;
     private final Set<String> sessions = new HashSet<String>();
     private final Map<String, Set<String>> likers = new HashMap<String, Set<String>>();
     private final List<String> feed = new ArrayList<String>();
 
     public StandInServer(int port) throws IOException, JSONException {
-        JSONArray data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/data.json")), StandardCharsets.UTF_8))
-                .getJSONArray("posts");
-        for (int i = 0; i < data.length(); i++) {
-            posts.add(data.getJSONObject(i));
-        }
+        posts = list(new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/data.json")), StandardCharsets.UTF_8))
+                .getJSONArray("posts"));
 
         base = "http://127.0.0.1:" + port + "/";
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -133,14 +130,8 @@ public class StandInServer {
             JSONObject url = new JSONObject().put("url", base + "pictures/" + path[1] + ".png");
             return new JSONObject().put("picture", new JSONObject().put("data", url));
         } else if (path[2].equals("comments")) {
-            List<JSONObject> comments = new ArrayList<JSONObject>();
-            JSONArray all = post(path[1]).getJSONArray("comments");
-            for (int i = 0; i < all.length(); i++) {
-                comments.add(all.getJSONObject(i));
-            }
-
             JSONArray page = new JSONArray();
-            for (JSONObject comment : page(comments, query)) {
+            for (JSONObject comment : page(list(post(path[1]).getJSONArray("comments")), query)) {
                 Set<String> tokens = likers(comment.getString("id"));
                 page.put(new JSONObject(comment.toString()).put("like_count", comment.getInt("likes") + tokens.size())
                         .put("user_likes", tokens.contains(token)));
@@ -161,6 +152,14 @@ public class StandInServer {
             return new JSONObject().put("id", "feed_" + feed.size());
         }
         throw new IllegalArgumentException("no such call");
+    }
+
+    private static List<JSONObject> list(JSONArray array) throws JSONException {
+        List<JSONObject> list = new ArrayList<JSONObject>();
+        for (int i = 0; i < array.length(); i++) {
+            list.add(array.getJSONObject(i));
+        }
+        return list;
     }
 
     private List<JSONObject> page(List<JSONObject> all, Map<String, String> query) {
