@@ -2,6 +2,8 @@ package com.zendelor.app.a;
 
 import android.widget.Toast;
 
+import com.zendelor.app.CommentsActivity;
+
 class FetchCommentsTask implements Runnable {
     final EndlessAdapter owner;
 
@@ -14,7 +16,7 @@ class FetchCommentsTask implements Runnable {
         try {
             owner.b();
         } catch (Exception e) {
-            Toast.makeText(owner.g().getApplicationContext(), "Loading Error", Toast.LENGTH_LONG).show();
+            ((CommentsActivity) owner.g()).runOnUiThread(() -> Toast.makeText(owner.g().getApplicationContext(), "Loading Error", Toast.LENGTH_LONG).show());
         }
     }
 }

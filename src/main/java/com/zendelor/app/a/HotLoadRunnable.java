@@ -2,6 +2,8 @@ package com.zendelor.app.a;
 
 import android.widget.Toast;
 
+import com.zendelor.app.MainActivity;
+
 class HotLoadRunnable implements Runnable {
     final HotAdapter owner;
 
@@ -15,7 +17,7 @@ class HotLoadRunnable implements Runnable {
             owner.b();
             return;
         } catch (Exception e) {
-            Toast.makeText(owner.g().getApplicationContext(), "Loading Error", Toast.LENGTH_LONG).show();
+            ((MainActivity) owner.g()).runOnUiThread(() -> Toast.makeText(owner.g().getApplicationContext(), "Loading Error", Toast.LENGTH_LONG).show());
         }
 
     }

@@ -2,6 +2,8 @@ package com.zendelor.app.a;
 
 import android.widget.Toast;
 
+import com.zendelor.app.MainActivity;
+
 class LikesLoadRunnable implements Runnable {
     final LikesAdapter owner;
 
@@ -15,7 +17,7 @@ class LikesLoadRunnable implements Runnable {
             owner.b();
             return;
         } catch (Exception e) {
-            Toast.makeText(owner.g().getApplicationContext(), "Loading Error", Toast.LENGTH_LONG).show();
+            ((MainActivity) owner.g()).runOnUiThread(() -> Toast.makeText(owner.g().getApplicationContext(), "Loading Error", Toast.LENGTH_LONG).show());
         }
 
     }
