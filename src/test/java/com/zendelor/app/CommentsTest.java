@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-// J11-J12: a post's comments and liking one
+// A post's comments and liking one
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// J1-J7: start, the three feeds and their paging, the social tab, tab titles, pull to refresh
+// Start, the three feeds and their paging, the social tab, tab titles, pull to refresh
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-// J13-J15: log in from the social tab, log out, stay logged in
+// Log in from the social tab, log out, stay logged in
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-// J8-J10 on the first row of the facts feed: like, info page, share
+// On the first row of the facts feed: like, info page, share
 @RunWith(RobolectricTestRunner.class)
 public class PostActionsTest {
 
