@@ -104,7 +104,7 @@ class CommentAdapter extends ArrayAdapter<JSONObject> {
                     holder.commentButton.setVisibility(View.GONE);
                 }
 
-                LikeClickListener2 likeClickListener = new LikeClickListener2(this, comment, holder);
+                CommentLikeClickListener likeClickListener = new CommentLikeClickListener(this, comment, holder);
 
                 holder.likeButton.setOnClickListener(likeClickListener);
                 holder.commentButton.setOnClickListener(likeClickListener);

@@ -11,24 +11,24 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class LikeCallback implements ActionCallback {
-    final LikeClickListener2 parent;
-    private final JSONObject post;
-    private final DetailViews actions;
+    final CommentLikeClickListener parent;
+    private final JSONObject comment;
+    private final DetailViews holder;
 
-    LikeCallback(LikeClickListener2 parent, JSONObject post, DetailViews actions) {
+    LikeCallback(CommentLikeClickListener parent, JSONObject comment, DetailViews holder) {
         this.parent = parent;
-        this.post = post;
-        this.actions = actions;
+        this.comment = comment;
+        this.holder = holder;
     }
 
     @Override
     public void onSuccess() {
         try {
-            int i = 1 + post.getInt("like_count");
-            post.put("like_count", i);
-            parent.host.bindLikeCount(actions, post.getInt("like_count"));
-            actions.likeButton.setColorFilter(Color.argb(255, 195, 0, 0));
-            actions.commentButton.setText(R.string.unlike);
+            int i = 1 + comment.getInt("like_count");
+            comment.put("like_count", i);
+            parent.host.bindLikeCount(holder, comment.getInt("like_count"));
+            holder.likeButton.setColorFilter(Color.argb(255, 195, 0, 0));
+            holder.commentButton.setText(R.string.unlike);
         } catch (JSONException e) {
             Toast.makeText(parent.host.getContext().getApplicationContext(), "JSON Error " + e.getMessage(), Toast.LENGTH_LONG).show();
         }

@@ -11,23 +11,23 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class UnlikeCallback implements ActionCallback {
-    final LikeClickListener2 parent;
-    private final JSONObject post;
-    private final DetailViews actions;
+    final CommentLikeClickListener parent;
+    private final JSONObject comment;
+    private final DetailViews holder;
 
-    UnlikeCallback(LikeClickListener2 parent, JSONObject post, DetailViews actions) {
+    UnlikeCallback(CommentLikeClickListener parent, JSONObject comment, DetailViews holder) {
         this.parent = parent;
-        this.post = post;
-        this.actions = actions;
+        this.comment = comment;
+        this.holder = holder;
     }
 
     @Override
     public void onSuccess() {
         try {
-            post.put("like_count", -1 + post.getInt("like_count"));
-            parent.host.bindLikeCount(actions, post.getInt("like_count"));
-            actions.likeButton.setColorFilter(Color.argb(0, 0, 0, 0));
-            actions.commentButton.setText(R.string.like);
+            comment.put("like_count", -1 + comment.getInt("like_count"));
+            parent.host.bindLikeCount(holder, comment.getInt("like_count"));
+            holder.likeButton.setColorFilter(Color.argb(0, 0, 0, 0));
+            holder.commentButton.setText(R.string.like);
         } catch (JSONException e) {
             Toast.makeText(parent.host.getContext().getApplicationContext(),"JSON Error " + e.getMessage(), Toast.LENGTH_LONG).show();
         }

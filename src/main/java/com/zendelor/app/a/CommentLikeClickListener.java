@@ -13,27 +13,27 @@ import com.zendelor.app.helper.ApiClient;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LikeClickListener2 implements View.OnClickListener {
+class CommentLikeClickListener implements View.OnClickListener {
     final CommentAdapter host;
-    private final JSONObject post;
-    private final DetailViews actions;
+    private final JSONObject comment;
+    private final DetailViews holder;
 
-    LikeClickListener2(CommentAdapter host, JSONObject post, DetailViews actions) {
+    CommentLikeClickListener(CommentAdapter host, JSONObject comment, DetailViews holder) {
         this.host = host;
-        this.post = post;
-        this.actions = actions;
+        this.comment = comment;
+        this.holder = holder;
     }
 
     @Override
     public void onClick(View view) {
         if (ApiClient.getInstance().user != null)
             try {
-                if (post.getBoolean("user_likes")) {
-                    actions.likeButton.setColorFilter(Color.argb(0, 0, 0, 0));
-                    ApiClient.getInstance().deleteLike(post, new UnlikeCallback(this, post, actions));
+                if (comment.getBoolean("user_likes")) {
+                    holder.likeButton.setColorFilter(Color.argb(0, 0, 0, 0));
+                    ApiClient.getInstance().deleteLike(comment, new UnlikeCallback(this, comment, holder));
                 } else {
-                    actions.likeButton.setColorFilter(Color.argb(255, 195, 0, 0));
-                    ApiClient.getInstance().postLike(post, new LikeCallback(this, post, actions));
+                    holder.likeButton.setColorFilter(Color.argb(255, 195, 0, 0));
+                    ApiClient.getInstance().postLike(comment, new LikeCallback(this, comment, holder));
                 }
             } catch (JSONException e) {
                 Toast.makeText(host.getContext().getApplicationContext(),"JSON Error " + e.getMessage(), Toast.LENGTH_LONG).show();
