@@ -39,9 +39,9 @@ public class PostAdapter extends ArrayAdapter<JSONObject> {
         numberFormat.setGroupingUsed(true);
 
         if (count == 1) {
-            holder.commentsText.setText(context.getString(R.string.one_like));
+            holder.likesText.setText(context.getString(R.string.one_like));
         } else {
-            holder.commentsText.setText(String.format(context.getString(R.string.more_likes), numberFormat.format(count)));
+            holder.likesText.setText(String.format(context.getString(R.string.more_likes), numberFormat.format(count)));
         }
     }
 
@@ -56,12 +56,12 @@ public class PostAdapter extends ArrayAdapter<JSONObject> {
 
             holder = new ListItemViews();
             holder.photo = ((ImageView)convertView.findViewById(R.id.image));
-            holder.commentsText = ((TextView)convertView.findViewById(R.id.likes));
-            holder.likesText = ((TextView)convertView.findViewById(R.id.comments));
+            holder.likesText = ((TextView)convertView.findViewById(R.id.likes));
+            holder.commentsText = ((TextView)convertView.findViewById(R.id.comments));
             holder.likeButton = ((ImageButton)convertView.findViewById(R.id.like));
             holder.commentButton = ((ImageButton)convertView.findViewById(R.id.comment));
-            holder.shareButton = ((ImageButton)convertView.findViewById(R.id.info));
-            holder.favoriteButton = ((ImageButton)convertView.findViewById(R.id.share));
+            holder.infoButton = ((ImageButton)convertView.findViewById(R.id.info));
+            holder.shareButton = ((ImageButton)convertView.findViewById(R.id.share));
             convertView.setTag(holder);
         } else {
             holder = (ListItemViews)convertView.getTag();
@@ -69,7 +69,7 @@ public class PostAdapter extends ArrayAdapter<JSONObject> {
 
         holder.likeButton.setBackgroundResource(R.layout.border_button);
         holder.commentButton.setBackgroundResource(R.layout.border_button);
-        holder.shareButton.setBackgroundResource(R.layout.border_button);
+        holder.infoButton.setBackgroundResource(R.layout.border_button);
 
         if (item != null) {
             try {
@@ -80,9 +80,9 @@ public class PostAdapter extends ArrayAdapter<JSONObject> {
                 int i = item.getInt("comment_count");
 
                 if (i == 1) {
-                    holder.likesText.setText(context.getString(R.string.one_comment));
+                    holder.commentsText.setText(context.getString(R.string.one_comment));
                 } else {
-                    holder.likesText.setText(String.format(context.getString(R.string.more_comments), numberFormat.format(i)));
+                    holder.commentsText.setText(String.format(context.getString(R.string.more_comments), numberFormat.format(i)));
                 }
 
                 if (ApiClient.getInstance().user != null) {
@@ -103,14 +103,14 @@ public class PostAdapter extends ArrayAdapter<JSONObject> {
 
                 try {
                     if (item.getString("info_url") != null) {
-                        holder.shareButton.setVisibility(View.VISIBLE);
+                        holder.infoButton.setVisibility(View.VISIBLE);
                     }
                 } catch (JSONException se) {
-                    holder.shareButton.setVisibility(View.INVISIBLE);
+                    holder.infoButton.setVisibility(View.INVISIBLE);
                 }
 
-                holder.shareButton.setOnClickListener(new InfoLinkClickListener(this, item));
-                holder.favoriteButton.setOnClickListener(new ShareClickListener(this, holder, item));
+                holder.infoButton.setOnClickListener(new InfoLinkClickListener(this, item));
+                holder.shareButton.setOnClickListener(new ShareClickListener(this, holder, item));
             } catch (JSONException e) {
                 Toast.makeText(getContext().getApplicationContext(), "JSON Error " + e.getMessage(), Toast.LENGTH_LONG).show();
             }

@@ -16,7 +16,7 @@ class ShareCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.holder.favoriteButton.setEnabled(true);
-        this.holder.favoriteButton.setColorFilter(Color.argb(0, 0, 0, 0));
+        this.holder.shareButton.setEnabled(true);
+        this.holder.shareButton.setColorFilter(Color.argb(0, 0, 0, 0));
     }
 }

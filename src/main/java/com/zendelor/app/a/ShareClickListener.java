@@ -21,8 +21,8 @@ class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.holder.favoriteButton.setEnabled(false);
-        this.holder.favoriteButton.setColorFilter(Color.argb(100, 0, 0, 0));
+        this.holder.shareButton.setEnabled(false);
+        this.holder.shareButton.setColorFilter(Color.argb(100, 0, 0, 0));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(owner.getContext());
         builder.setTitle("Auf Facebook teilen");

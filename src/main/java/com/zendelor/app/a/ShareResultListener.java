@@ -17,15 +17,15 @@ class ShareResultListener implements ActionCallback {
 
     @Override
     public void onSuccess() {
-        this.holder.favoriteButton.setEnabled(true);
-        this.holder.favoriteButton.setColorFilter(Color.argb(0, 0, 0, 0));
+        this.holder.shareButton.setEnabled(true);
+        this.holder.shareButton.setColorFilter(Color.argb(0, 0, 0, 0));
         Toast.makeText(owner.owner.owner.getContext().getApplicationContext(), "Share war erfolgreich!", Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void onError(Exception message) {
-        this.holder.favoriteButton.setEnabled(true);
-        this.holder.favoriteButton.setColorFilter(Color.argb(0, 0, 0, 0));
+        this.holder.shareButton.setEnabled(true);
+        this.holder.shareButton.setColorFilter(Color.argb(0, 0, 0, 0));
         Toast.makeText(owner.owner.owner.getContext().getApplicationContext(), "Share Error " + message.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -7,10 +7,10 @@ import android.widget.TextView;
 // The views of one post row
 public class ListItemViews {
     public ImageView photo;
-    public TextView commentsText;
     public TextView likesText;
+    public TextView commentsText;
     public ImageButton likeButton;
     public ImageButton commentButton;
+    public ImageButton infoButton;
     public ImageButton shareButton;
-    public ImageButton favoriteButton;
 }
