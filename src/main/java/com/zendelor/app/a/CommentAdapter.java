@@ -43,7 +43,7 @@ class CommentAdapter extends ArrayAdapter<JSONObject> {
 
         String likeCountStr = fmtInteger.format(likeCount);
 
-        holder.caption.setText(String.valueOf(likeCountStr));
+        holder.likesText.setText(String.valueOf(likeCountStr));
     }
 
     @SuppressLint("InflateParams")
@@ -61,12 +61,12 @@ class CommentAdapter extends ArrayAdapter<JSONObject> {
 
             holder = new DetailViews();
             holder.photo = (ImageView) row.findViewById(R.id.image);
-            holder.caption = (TextView) row.findViewById(R.id.likes);
-            holder.timestamp = (TextView) row.findViewById(R.id.content);
-            holder.commentCount = (TextView) row.findViewById(R.id.date);
+            holder.likesText = (TextView) row.findViewById(R.id.likes);
+            holder.messageText = (TextView) row.findViewById(R.id.content);
+            holder.dateText = (TextView) row.findViewById(R.id.date);
             holder.author = (TextView) row.findViewById(R.id.name);
             holder.likeButton = (ImageButton) row.findViewById(R.id.like);
-            holder.commentButton = (Button) row.findViewById(R.id.liketext);
+            holder.likeTextButton = (Button) row.findViewById(R.id.liketext);
 
             row.setTag(holder);
         } else {
@@ -79,13 +79,13 @@ class CommentAdapter extends ArrayAdapter<JSONObject> {
 
                 ApiClient.getInstance().loadUserPicture(comment.getJSONObject("from").getString("id"), new PictureLoadListener(this, holder));
                 holder.author.setText(comment.getJSONObject("from").getString("name"));
-                holder.timestamp.setText(comment.getString("message"));
+                holder.messageText.setText(comment.getString("message"));
 
                 try {
                     Date createdAt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssz", Locale.getDefault()).parse(comment.getString("created_time"));
                     TimeAgoFormatter tf = new TimeAgoFormatter(this.getContext());
 
-                    holder.commentCount.setText(tf.formatTimeAgo(createdAt));
+                    holder.dateText.setText(tf.formatTimeAgo(createdAt));
                 } catch (ParseException e) {
                     Toast.makeText(this.getContext().getApplicationContext(), "JSON Error " + e.getMessage(), Toast.LENGTH_LONG).show();
                 }
@@ -95,19 +95,19 @@ class CommentAdapter extends ArrayAdapter<JSONObject> {
                 if (ApiClient.getInstance().user != null) {
                     if (comment.getBoolean("user_likes")) {
                         holder.likeButton.setColorFilter(Color.argb(255, 195, 0, 0));
-                        holder.commentButton.setText(R.string.unlike);
+                        holder.likeTextButton.setText(R.string.unlike);
                     } else {
                         holder.likeButton.setColorFilter(Color.argb(0, 0, 0, 0));
-                        holder.commentButton.setText(R.string.like);
+                        holder.likeTextButton.setText(R.string.like);
                     }
                 } else {
-                    holder.commentButton.setVisibility(View.GONE);
+                    holder.likeTextButton.setVisibility(View.GONE);
                 }
 
                 CommentLikeClickListener likeClickListener = new CommentLikeClickListener(this, comment, holder);
 
                 holder.likeButton.setOnClickListener(likeClickListener);
-                holder.commentButton.setOnClickListener(likeClickListener);
+                holder.likeTextButton.setOnClickListener(likeClickListener);
             } catch (JSONException e) {
                 Toast.makeText(this.getContext().getApplicationContext(), "JSON Error " + e.getMessage(), Toast.LENGTH_LONG).show();
             }

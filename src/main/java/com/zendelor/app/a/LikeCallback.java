@@ -28,7 +28,7 @@ class LikeCallback implements ActionCallback {
             comment.put("like_count", i);
             parent.host.bindLikeCount(holder, comment.getInt("like_count"));
             holder.likeButton.setColorFilter(Color.argb(255, 195, 0, 0));
-            holder.commentButton.setText(R.string.unlike);
+            holder.likeTextButton.setText(R.string.unlike);
         } catch (JSONException e) {
             Toast.makeText(parent.host.getContext().getApplicationContext(), "JSON Error " + e.getMessage(), Toast.LENGTH_LONG).show();
         }

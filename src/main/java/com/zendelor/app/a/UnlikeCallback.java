@@ -27,7 +27,7 @@ class UnlikeCallback implements ActionCallback {
             comment.put("like_count", -1 + comment.getInt("like_count"));
             parent.host.bindLikeCount(holder, comment.getInt("like_count"));
             holder.likeButton.setColorFilter(Color.argb(0, 0, 0, 0));
-            holder.commentButton.setText(R.string.like);
+            holder.likeTextButton.setText(R.string.like);
         } catch (JSONException e) {
             Toast.makeText(parent.host.getContext().getApplicationContext(),"JSON Error " + e.getMessage(), Toast.LENGTH_LONG).show();
         }

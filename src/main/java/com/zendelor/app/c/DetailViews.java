@@ -8,10 +8,10 @@ import android.widget.TextView;
 // The views of one comment row
 public class DetailViews {
     public ImageView photo;
-    public TextView caption;
-    public TextView timestamp;
-    public TextView commentCount;
+    public TextView likesText;
+    public TextView messageText;
+    public TextView dateText;
     public TextView author;
     public ImageButton likeButton;
-    public Button commentButton;
+    public Button likeTextButton;
 }
