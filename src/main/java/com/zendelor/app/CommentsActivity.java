@@ -25,7 +25,7 @@ public class CommentsActivity extends Activity {
             a.a.a.a.a.m refresh = (a.a.a.a.a.m) findViewById(R.id.comments_refresh);
 
             adapter = new EndlessAdapter(this, new ArrayList<JSONObject>(), post);
-            adapter.setLoadListener(refresh);
+            adapter.setRefreshLayout(refresh);
             refresh.setOnRefresh(new CommentsRefreshListener(this));
             ((ListView) findViewById(R.id.comments_list)).setAdapter(adapter);
         } catch (JSONException e) {

@@ -53,11 +53,11 @@ public class MainActivity extends FragmentActivity {
         tabHost.setOnTabChangedListener(new TabChangeListener(this));
 
         factsAdapter = new FactsAdapter(this, new ArrayList<JSONObject>());
-        factsAdapter.setEndlessListener(setupList(R.id.facts_refresh, R.id.facts_list, factsAdapter, "facts"));
+        factsAdapter.setRefreshLayout(setupList(R.id.facts_refresh, R.id.facts_list, factsAdapter, "facts"));
         hotAdapter = new HotAdapter(this, new ArrayList<JSONObject>());
-        hotAdapter.setEndlessListener(setupList(R.id.hot_refresh, R.id.hot_list, hotAdapter, "hot"));
+        hotAdapter.setRefreshLayout(setupList(R.id.hot_refresh, R.id.hot_list, hotAdapter, "hot"));
         likesAdapter = new LikesAdapter(this, new ArrayList<JSONObject>());
-        likesAdapter.setEndlessListener(setupList(R.id.likes_refresh, R.id.likes_list, likesAdapter, "likes"));
+        likesAdapter.setRefreshLayout(setupList(R.id.likes_refresh, R.id.likes_list, likesAdapter, "likes"));
 
         account = new NamedCount();
         account.count = android.R.drawable.ic_menu_myplaces;

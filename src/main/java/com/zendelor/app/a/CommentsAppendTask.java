@@ -20,7 +20,7 @@ class CommentsAppendTask implements Runnable {
     @Override
     public void run() {
         this.adapter.addAll(this.items);
-        owner.owner.loadListener.a();
+        owner.owner.refreshLayout.a();
         owner.owner.d();
         owner.owner.e();
     }

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public class EndlessAdapter extends com.a.a.b.a_2 {
     private RotateAnimation spinner = null;
     private View throbber = null;
-    a.a.a.a.a.m loadListener = null;
+    a.a.a.a.a.m refreshLayout = null;
     private JSONObject post = null;
 
     public EndlessAdapter(Context context, ArrayList<JSONObject> items, JSONObject post) {
@@ -47,8 +47,8 @@ public class EndlessAdapter extends com.a.a.b.a_2 {
         return (row);
     }
 
-    public void setLoadListener(a.a.a.a.a.m listener) {
-        loadListener = listener;
+    public void setRefreshLayout(a.a.a.a.a.m layout) {
+        refreshLayout = layout;
     }
 
     @Override

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class FactsAdapter extends com.a.a.b.a_2 {
     private RotateAnimation spinner = null;
     private View throbber = null;
-    a.a.a.a.a.m endlessListener = null;
+    a.a.a.a.a.m refreshLayout = null;
 
     public FactsAdapter(Context context, ArrayList<JSONObject> imagesArray) {
         super(context, new PostAdapter(context, R.id.facts_frame, imagesArray), R.layout.endless_item);
@@ -40,8 +40,8 @@ public class FactsAdapter extends com.a.a.b.a_2 {
         return pendingRow;
     }
 
-    public void setEndlessListener(a.a.a.a.a.m l) {
-        endlessListener = l;
+    public void setRefreshLayout(a.a.a.a.a.m layout) {
+        refreshLayout = layout;
     }
 
     // Requests the next page, starting after the items already shown

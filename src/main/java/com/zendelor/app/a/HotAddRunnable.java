@@ -18,7 +18,7 @@ class HotAddRunnable implements Runnable {
     @Override
     public void run() {
         adapter.addAll(elements);
-        callback.owner.endlessListener.a();
+        callback.owner.refreshLayout.a();
         callback.owner.d();
         callback.owner.e();
     }

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public class LikesAdapter extends com.a.a.b.a_2 {
     private RotateAnimation spinner = null;
     private View throbber = null;
-    a.a.a.a.a.m endlessListener = null;
+    a.a.a.a.a.m refreshLayout = null;
 
     public LikesAdapter(Context context, ArrayList<JSONObject> imagesArray) {
         super(context, new PostAdapter(context, R.id.likes_frame, imagesArray), R.layout.endless_item);
@@ -41,8 +41,8 @@ public class LikesAdapter extends com.a.a.b.a_2 {
         return pendingRow;
     }
 
-    public void setEndlessListener(a.a.a.a.a.m l) {
-        endlessListener = l;
+    public void setRefreshLayout(a.a.a.a.a.m layout) {
+        refreshLayout = layout;
     }
 
     // Requests the next page of liked posts; without a logged-in user nothing is loaded

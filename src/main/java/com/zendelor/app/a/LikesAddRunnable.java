@@ -18,7 +18,7 @@ class LikesAddRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.owner.endlessListener.a();
+        callback.owner.refreshLayout.a();
         if (!elements.isEmpty()) {
             adapter.addAll(elements);
             callback.owner.d();

@@ -9,6 +9,6 @@ class LikesLoginRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.endlessListener.a();
+        owner.refreshLayout.a();
     }
 }
