@@ -60,7 +60,7 @@ public class MainActivity extends FragmentActivity {
         likesAdapter.setRefreshLayout(setupList(R.id.likes_refresh, R.id.likes_list, likesAdapter, "likes"));
 
         account = new NamedCount();
-        account.count = android.R.drawable.ic_menu_myplaces;
+        account.iconId = android.R.drawable.ic_menu_myplaces;
         ArrayList<NamedCount> entries = new ArrayList<NamedCount>();
         entries.add(account);
         socialAdapter = new SocialAdapter(this, entries);

@@ -52,7 +52,7 @@ public class SocialAdapter extends BaseAdapter {
         ImageView imageView = (ImageView) row.findViewById(R.id.icon);
         TextView titleView = (TextView) row.findViewById(R.id.title);
 
-        imageView.setImageResource(items.get(position).count);
+        imageView.setImageResource(items.get(position).iconId);
         titleView.setText(items.get(position).name);
 
         return row;

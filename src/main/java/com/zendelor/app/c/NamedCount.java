@@ -3,5 +3,5 @@ package com.zendelor.app.c;
 // One entry of the social tab: its name and its icon's resource id
 public class NamedCount {
     public String name;
-    public int count;
+    public int iconId;
 }
