@@ -1,5 +1,6 @@
 package com.zendelor.app.a;
 
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.Toast;
 
@@ -32,12 +33,11 @@ class InfoLinkClickListener implements View.OnClickListener {
         if (exception == null) {
             if (infoUrl != null) {
                 WebViewFragment webView = WebViewFragment.newInstance(infoUrl, false);
-                android.support.v4.app.FragmentTransaction trans = ((MainActivity) owner.context).getSupportFragmentManager()
+                FragmentTransaction trans = ((MainActivity) owner.context).getSupportFragmentManager()
                         .beginTransaction();
                 trans.replace(owner.frameId, webView);
-                // 4097: fragment "open" transition
-                trans.setTransition(4097);
-                trans.addToBackStack((String) null);
+                trans.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                trans.addToBackStack(null);
                 trans.commit();
             }
         } else {
