@@ -22,7 +22,7 @@ public class CommentsActivity extends Activity {
 
         try {
             JSONObject post = new JSONObject(getIntent().getStringExtra("post"));
-            a.a.a.a.a.m refresh = (a.a.a.a.a.m) findViewById(R.id.comments_refresh);
+            a.a.a.a.a.m refresh = findViewById(R.id.comments_refresh);
 
             adapter = new EndlessAdapter(this, new ArrayList<JSONObject>(), post);
             adapter.setRefreshLayout(refresh);

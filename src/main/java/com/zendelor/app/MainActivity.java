@@ -44,7 +44,7 @@ public class MainActivity extends FragmentActivity {
         ApiClient.getInstance().setServers(getString(R.string.api_url), getString(R.string.graph_url));
         facebook = new com.c.a.a.a();
 
-        tabHost = (TabHost) findViewById(android.R.id.tabhost);
+        tabHost = findViewById(android.R.id.tabhost);
         tabHost.setup();
         addTab("facts", R.string.app_name, R.id.facts_frame);
         addTab("hot", R.string.hot, R.id.hot_frame);
@@ -64,7 +64,7 @@ public class MainActivity extends FragmentActivity {
         ArrayList<NamedCount> entries = new ArrayList<NamedCount>();
         entries.add(account);
         socialAdapter = new SocialAdapter(this, entries);
-        ListView socialList = (ListView) findViewById(R.id.social_list);
+        ListView socialList = findViewById(R.id.social_list);
         socialList.setAdapter(socialAdapter);
         socialList.setOnItemClickListener(new SocialClickListener(this));
 
@@ -97,7 +97,7 @@ public class MainActivity extends FragmentActivity {
     }
 
     private a.a.a.a.a.m setupList(int refreshId, int listId, ListAdapter adapter, String tabId) {
-        a.a.a.a.a.m refresh = (a.a.a.a.a.m) findViewById(refreshId);
+        a.a.a.a.a.m refresh = findViewById(refreshId);
         refresh.setOnRefresh(new RefreshListener(this, tabId));
         ((ListView) findViewById(listId)).setAdapter(adapter);
 

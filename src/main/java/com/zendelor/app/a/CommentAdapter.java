@@ -7,10 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zendelor.app.R;
@@ -60,13 +56,13 @@ class CommentAdapter extends ArrayAdapter<JSONObject> {
             row = inflater.inflate(R.layout.comment_item, null);
 
             holder = new DetailViews();
-            holder.photo = (ImageView) row.findViewById(R.id.image);
-            holder.likesText = (TextView) row.findViewById(R.id.likes);
-            holder.messageText = (TextView) row.findViewById(R.id.content);
-            holder.dateText = (TextView) row.findViewById(R.id.date);
-            holder.author = (TextView) row.findViewById(R.id.name);
-            holder.likeButton = (ImageButton) row.findViewById(R.id.like);
-            holder.likeTextButton = (Button) row.findViewById(R.id.liketext);
+            holder.photo = row.findViewById(R.id.image);
+            holder.likesText = row.findViewById(R.id.likes);
+            holder.messageText = row.findViewById(R.id.content);
+            holder.dateText = row.findViewById(R.id.date);
+            holder.author = row.findViewById(R.id.name);
+            holder.likeButton = row.findViewById(R.id.like);
+            holder.likeTextButton = row.findViewById(R.id.liketext);
 
             row.setTag(holder);
         } else {

@@ -6,9 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zendelor.app.R;
@@ -55,13 +52,13 @@ public class PostAdapter extends ArrayAdapter<JSONObject> {
             convertView = inflater.inflate(R.layout.post_item, null);
 
             holder = new ListItemViews();
-            holder.photo = ((ImageView)convertView.findViewById(R.id.image));
-            holder.likesText = ((TextView)convertView.findViewById(R.id.likes));
-            holder.commentsText = ((TextView)convertView.findViewById(R.id.comments));
-            holder.likeButton = ((ImageButton)convertView.findViewById(R.id.like));
-            holder.commentButton = ((ImageButton)convertView.findViewById(R.id.comment));
-            holder.infoButton = ((ImageButton)convertView.findViewById(R.id.info));
-            holder.shareButton = ((ImageButton)convertView.findViewById(R.id.share));
+            holder.photo = convertView.findViewById(R.id.image);
+            holder.likesText = convertView.findViewById(R.id.likes);
+            holder.commentsText = convertView.findViewById(R.id.comments);
+            holder.likeButton = convertView.findViewById(R.id.like);
+            holder.commentButton = convertView.findViewById(R.id.comment);
+            holder.infoButton = convertView.findViewById(R.id.info);
+            holder.shareButton = convertView.findViewById(R.id.share);
             convertView.setTag(holder);
         } else {
             holder = (ListItemViews)convertView.getTag();

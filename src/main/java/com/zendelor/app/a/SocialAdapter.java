@@ -49,8 +49,8 @@ public class SocialAdapter extends BaseAdapter {
             row = inflater.inflate(R.layout.social_item, null);
         }
 
-        ImageView imageView = (ImageView) row.findViewById(R.id.icon);
-        TextView titleView = (TextView) row.findViewById(R.id.title);
+        ImageView imageView = row.findViewById(R.id.icon);
+        TextView titleView = row.findViewById(R.id.title);
 
         imageView.setImageResource(items.get(position).iconId);
         titleView.setText(items.get(position).name);
