@@ -39,7 +39,7 @@ class CommentAdapter extends ArrayAdapter<JSONObject> {
 
         String likeCountStr = fmtInteger.format(likeCount);
 
-        holder.likesText.setText(String.valueOf(likeCountStr));
+        holder.likesText.setText(likeCountStr);
     }
 
     @SuppressLint("InflateParams")

@@ -15,7 +15,6 @@ class FactsLoadRunnable implements Runnable {
     public void run() {
         try {
             owner.b();
-            return;
         } catch (Exception e) {
             ((MainActivity) owner.g()).runOnUiThread(() -> Toast.makeText(owner.g().getApplicationContext(), "Loading Error", Toast.LENGTH_LONG).show());
         }

@@ -15,10 +15,8 @@ class HotLoadRunnable implements Runnable {
     public void run() {
         try {
             owner.b();
-            return;
         } catch (Exception e) {
             ((MainActivity) owner.g()).runOnUiThread(() -> Toast.makeText(owner.g().getApplicationContext(), "Loading Error", Toast.LENGTH_LONG).show());
         }
-
     }
 }

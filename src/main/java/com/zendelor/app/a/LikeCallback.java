@@ -24,8 +24,7 @@ class LikeCallback implements ActionCallback {
     @Override
     public void onSuccess() {
         try {
-            int i = 1 + comment.getInt("like_count");
-            comment.put("like_count", i);
+            comment.put("like_count", comment.getInt("like_count") + 1);
             parent.host.bindLikeCount(holder, comment.getInt("like_count"));
             holder.likeButton.setColorFilter(Color.argb(255, 195, 0, 0));
             holder.likeTextButton.setText(R.string.unlike);

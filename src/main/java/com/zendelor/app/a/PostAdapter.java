@@ -74,12 +74,12 @@ public class PostAdapter extends ArrayAdapter<JSONObject> {
                 setLikeCount(holder, item.getInt("like_count"));
                 NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.GERMAN);
                 numberFormat.setGroupingUsed(true);
-                int i = item.getInt("comment_count");
+                int commentCount = item.getInt("comment_count");
 
-                if (i == 1) {
+                if (commentCount == 1) {
                     holder.commentsText.setText(context.getString(R.string.one_comment));
                 } else {
-                    holder.commentsText.setText(String.format(context.getString(R.string.more_comments), numberFormat.format(i)));
+                    holder.commentsText.setText(String.format(context.getString(R.string.more_comments), numberFormat.format(commentCount)));
                 }
 
                 if (ApiClient.getInstance().user != null) {

@@ -24,7 +24,7 @@ class UnlikeCallback implements ActionCallback {
     @Override
     public void onSuccess() {
         try {
-            comment.put("like_count", -1 + comment.getInt("like_count"));
+            comment.put("like_count", comment.getInt("like_count") - 1);
             parent.host.bindLikeCount(holder, comment.getInt("like_count"));
             holder.likeButton.setColorFilter(Color.argb(0, 0, 0, 0));
             holder.likeTextButton.setText(R.string.like);
