@@ -4,15 +4,15 @@ import android.widget.Toast;
 
 class LoginExceptionTask implements Runnable {
     final LoginRequestListener owner;
-    private final Throwable arg;
+    private final Throwable throwable;
 
-    LoginExceptionTask(LoginRequestListener owner, Throwable arg) {
+    LoginExceptionTask(LoginRequestListener owner, Throwable throwable) {
         this.owner = owner;
-        this.arg = arg;
+        this.throwable = throwable;
     }
 
     @Override
     public void run() {
-        Toast.makeText(owner.owner.owner.getApplicationContext(), "Login Error " + arg.getMessage(), Toast.LENGTH_LONG).show();
+        Toast.makeText(owner.owner.owner.getApplicationContext(), "Login Error " + throwable.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

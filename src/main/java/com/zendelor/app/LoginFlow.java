@@ -23,7 +23,7 @@ class LoginFlow implements ActionCallback {
     }
 
     @Override
-    public void onError(Exception message) {
-        Toast.makeText(owner.owner.owner.owner.getApplicationContext(), "Login Error " + message.getMessage(), Toast.LENGTH_LONG).show();
+    public void onError(Exception exception) {
+        Toast.makeText(owner.owner.owner.owner.getApplicationContext(), "Login Error " + exception.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -19,7 +19,7 @@ class LoginListener implements ActionCallback {
     }
 
     @Override
-    public void onError(Exception message) {
+    public void onError(Exception exception) {
         owner.runOnUiThread(new LoginFailedTask(this));
     }
 }

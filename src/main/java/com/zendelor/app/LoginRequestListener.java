@@ -26,8 +26,8 @@ class LoginRequestListener implements c {
     }
 
     @Override
-    public void a(com.c.a.a.b_2 activityState) {
-        owner.owner.runOnUiThread(new LoginStatusTask(this, activityState));
+    public void a(com.c.a.a.b_2 reason) {
+        owner.owner.runOnUiThread(new LoginStatusTask(this, reason));
     }
 
     @Override
@@ -36,7 +36,7 @@ class LoginRequestListener implements c {
     }
 
     @Override
-    public void a(Throwable arg) {
-        owner.owner.runOnUiThread(new LoginExceptionTask(this, arg));
+    public void a(Throwable throwable) {
+        owner.owner.runOnUiThread(new LoginExceptionTask(this, throwable));
     }
 }

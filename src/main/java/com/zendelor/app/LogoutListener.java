@@ -17,7 +17,7 @@ class LogoutListener implements ActionCallback {
     }
 
     @Override
-    public void onError(Exception message) {
+    public void onError(Exception exception) {
         Toast.makeText(owner.owner.getApplicationContext(), "Logout Error", Toast.LENGTH_LONG).show();
     }
 }

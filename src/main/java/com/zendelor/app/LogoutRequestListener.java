@@ -24,7 +24,7 @@ class LogoutRequestListener implements com.c.a.a.c.d {
     }
 
     @Override
-    public void a(Throwable arg) {
+    public void a(Throwable throwable) {
         Toast.makeText(owner.owner.owner.getApplicationContext(), "Logout Error", Toast.LENGTH_LONG).show();
     }
 }

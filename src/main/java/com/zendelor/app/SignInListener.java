@@ -21,8 +21,8 @@ class SignInListener implements c {
     }
 
     @Override
-    public void a(com.c.a.a.b_2 activityState) {
-        Toast.makeText(owner.owner.getApplicationContext(), "Login Error " + activityState.name(), Toast.LENGTH_LONG).show();
+    public void a(com.c.a.a.b_2 reason) {
+        Toast.makeText(owner.owner.getApplicationContext(), "Login Error " + reason.name(), Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -31,7 +31,7 @@ class SignInListener implements c {
     }
 
     @Override
-    public void a(Throwable arg) {
-        Toast.makeText(owner.owner.getApplicationContext(), "Login Error " + arg.getMessage(), Toast.LENGTH_LONG).show();
+    public void a(Throwable throwable) {
+        Toast.makeText(owner.owner.getApplicationContext(), "Login Error " + throwable.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

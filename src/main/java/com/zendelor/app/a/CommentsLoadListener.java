@@ -20,7 +20,7 @@ class CommentsLoadListener implements ListCallback {
     }
 
     @Override
-    public void onError(Exception message) {
+    public void onError(Exception exception) {
         Toast.makeText(owner.g().getApplicationContext(), "Loading Error", Toast.LENGTH_LONG).show();
     }
 

@@ -27,7 +27,7 @@ class LikeResultListener implements ActionCallback {
     }
 
     @Override
-    public void onError(Exception message) {
-        Toast.makeText(owner.owner.getContext().getApplicationContext(), "Like Error " + message.getMessage(), Toast.LENGTH_LONG).show();
+    public void onError(Exception exception) {
+        Toast.makeText(owner.owner.getContext().getApplicationContext(), "Like Error " + exception.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -18,8 +18,8 @@ class PictureLoadListener implements ObjectCallback {
     }
 
     @Override
-    public void onError(Exception message) {
-        Toast.makeText(owner.getContext().getApplicationContext(), "Picture Error " + message.getMessage(), Toast.LENGTH_LONG).show();
+    public void onError(Exception exception) {
+        Toast.makeText(owner.getContext().getApplicationContext(), "Picture Error " + exception.getMessage(), Toast.LENGTH_LONG).show();
     }
 
     @Override

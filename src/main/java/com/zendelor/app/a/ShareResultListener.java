@@ -23,9 +23,9 @@ class ShareResultListener implements ActionCallback {
     }
 
     @Override
-    public void onError(Exception message) {
+    public void onError(Exception exception) {
         this.holder.shareButton.setEnabled(true);
         this.holder.shareButton.setColorFilter(Color.argb(0, 0, 0, 0));
-        Toast.makeText(owner.owner.owner.getContext().getApplicationContext(), "Share Error " + message.getMessage(), Toast.LENGTH_LONG).show();
+        Toast.makeText(owner.owner.owner.getContext().getApplicationContext(), "Share Error " + exception.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -3,5 +3,5 @@ package com.zendelor.app.helper;
 public interface ActionCallback {
     void onSuccess();
 
-    void onError(Exception message);
+    void onError(Exception exception);
 }

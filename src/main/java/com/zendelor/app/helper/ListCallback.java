@@ -7,5 +7,5 @@ import org.json.JSONObject;
 public interface ListCallback {
     void onSuccess(ArrayList<JSONObject> items);
 
-    void onError(Exception message);
+    void onError(Exception exception);
 }

@@ -5,5 +5,5 @@ import org.json.JSONObject;
 public interface ObjectCallback {
     void onSuccess(JSONObject response);
 
-    void onError(Exception message);
+    void onError(Exception exception);
 }
