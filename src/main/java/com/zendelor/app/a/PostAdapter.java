@@ -25,9 +25,9 @@ public class PostAdapter extends ArrayAdapter<JSONObject> {
     int frameId = 0;
 
 
-    PostAdapter(Context context, int resourceId, ArrayList<JSONObject> objects) {
+    PostAdapter(Context context, int frameId, ArrayList<JSONObject> objects) {
         super(context, R.layout.post_item, android.R.id.text1, objects);
-        this.frameId = resourceId;
+        this.frameId = frameId;
         this.context = context;
     }
 
