@@ -1,5 +1,5 @@
 /*
- * Stand-in for the endless list adapter of an outside library that no registry serves (name as obfuscated in the app).
+ * Stand-in for the endless list adapter of an outside library that no registry serves (named as the app calls it).
  * It wraps a ListAdapter and shows one extra pending row at the end while more rows may come: a(ViewGroup) makes that
  * row, and when it shows it asks b() once to load the next page (false: nothing more to load), then c(). d() says the
  * data arrived, e() keeps appending; a page that brought no rows ends the list.

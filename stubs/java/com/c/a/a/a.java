@@ -1,5 +1,5 @@
 /*
- * Stand-in for the client of the Facebook sign-in library (name as obfuscated in the app); Facebook sign-in is not to
+ * Stand-in for the client of the Facebook sign-in library (named as the app calls it); Facebook sign-in is not to
  * be had here. It signs in one local test account, makes a new session token for each sign-in and answers its
  * listeners on the caller's thread. It talks to no server.
  */

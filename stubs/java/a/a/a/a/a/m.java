@@ -1,6 +1,6 @@
 /*
- * Stand-in for the pull-to-refresh layout of an outside library that no registry serves (name as obfuscated in the
- * app). It holds one scrolling child: pulling down while that child is at its top starts the refresh listener once,
+ * Stand-in for the pull-to-refresh layout of an outside library that no registry serves (named as the app calls
+ * it). It holds one scrolling child: pulling down while that child is at its top starts the refresh listener once,
  * and a() ends the refreshing state.
  */
 package a.a.a.a.a;
